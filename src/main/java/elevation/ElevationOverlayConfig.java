@@ -2,11 +2,11 @@ package elevation;
 
 import android.content.Context;
 
-import androidx.activity.i_2;
+import com.google.android.material.color.MaterialColors;
 
 import com.brinevio.sharetag.R;
 
-import i3.b_2;
+import com.google.android.material.resources.MaterialAttributes;
 
 public final class ElevationOverlayConfig {
     /**
@@ -21,10 +21,10 @@ public final class ElevationOverlayConfig {
     public final int surfaceColor;
 
     public ElevationOverlayConfig(Context context) {
-        this.enabled = b_2.b(context, R.attr.elevationOverlayEnabled, false);
-        this.overlayColor = i_2.h(context, R.attr.elevationOverlayColor, 0);
-        this.accentColor = i_2.h(context, R.attr.elevationOverlayAccentColor, 0);
-        this.surfaceColor = i_2.h(context, R.attr.colorSurface, 0);
+        this.enabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        this.overlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        this.accentColor = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+        this.surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         // Density comes from the current display metrics, so it differs between devices.
         this.density = context.getResources().getDisplayMetrics().density;
     }

@@ -9,47 +9,53 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b4.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.brinevio.sharetag.R;
 import com.brinevio.sharetag.db.RecentVideoDb;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import d.g_2;
+import androidx.core.splashscreen.SplashScreen;
+import androidx.viewbinding.ViewBindings;
 
 import databinding.ActivityMainBinding;
 
-import f0.b_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import sharetag.handlers.ClickHandler;
 import sharetag.handlers.ClickListenerBack;
 import sharetag.handlers.RecentVideosLoader;
 
-import i4.h0_2;
-import i4.v0_2;
-import i4.y0_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobImpl;
 
 import java.util.ArrayList;
 
-import n4.d_2;
+import kotlinx.coroutines.internal.ContextScope;
 
-import s3.f_2;
-
-public final class MainActivity extends g_2 {
+public final class MainActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAG;
     public RecentVideoAdapter adapter;
     public ActivityMainBinding binding;
     /**
-     * This job is part of the scope's context and is passed to d(null) in onDestroy.
+     * This job is part of the scope's context and is passed to cancel(null) in onDestroy.
      */
-    public final y0_2 job = new y0_2(null);
-    public final d_2 scope;
-    public final f_2 database;
+    public final JobImpl job = new JobImpl(null);
+    public final ContextScope scope;
+    public final Lazy database;
     public ArrayList videos;
 
     static {
@@ -57,62 +63,62 @@ public final class MainActivity extends g_2 {
     }
 
     public MainActivity() {
-        u3.f_2 coroutineContext = h0_2.b.plus(job);
+        CoroutineContext coroutineContext = Dispatchers.getIO().plus(job);
         // A job is added only when the context does not carry one yet.
-        scope = new d_2(coroutineContext.get(v0_2.b_2.d) == null ? coroutineContext.plus(new y0_2(null)) : coroutineContext);
+        scope = new ContextScope(coroutineContext.get(Job.Key) == null ? coroutineContext.plus(new JobImpl(null)) : coroutineContext);
         // Fetches the DAO through the database singleton, using this activity as the context
         // argument.
-        final class DaoProvider extends i_2 implements a4.a_2 {
+        final class DaoProvider extends Lambda implements Function0 {
             public DaoProvider() {
                 super(0);
             }
 
             @Override
-            public final Object d() {
+            public final Object invoke() {
                 // getInstance builds the database from the application context, not from this
                 // activity.
                 return RecentVideoDb.Companion.getInstance(MainActivity.this).getRecentVideoDao();
             }
         }
-        database = new f_2<>(new DaoProvider());
+        database = LazyKt.lazy(new DaoProvider());
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        (Build.VERSION.SDK_INT >= 31 ? new f0.a_2(this) : new b_2(this)).a();
+        SplashScreen.installSplashScreen(this);
 
         View view = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         ActivityMainBinding inflate = null;
         // missingId always holds the id being looked up, so the exception below names the first
         // view that was not found.
         int missingId = R.id.getInfoBtn;
-        Button getInfoBtn = (Button) h_2.w(view, R.id.getInfoBtn);
+        Button getInfoBtn = (Button) ViewBindings.findChildViewById(view, R.id.getInfoBtn);
         if (getInfoBtn != null) {
             missingId = R.id.noVideosFoundTv;
-            TextView noVideosFoundTv = (TextView) h_2.w(view, R.id.noVideosFoundTv);
+            TextView noVideosFoundTv = (TextView) ViewBindings.findChildViewById(view, R.id.noVideosFoundTv);
             if (noVideosFoundTv != null) {
                 missingId = R.id.pasteUrlBtn;
-                Button pasteUrlBtn = (Button) h_2.w(view, R.id.pasteUrlBtn);
+                Button pasteUrlBtn = (Button) ViewBindings.findChildViewById(view, R.id.pasteUrlBtn);
                 if (pasteUrlBtn != null) {
                     missingId = R.id.progressBar;
-                    ProgressBar progressBar = (ProgressBar) h_2.w(view, R.id.progressBar);
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
                     if (progressBar != null) {
                         missingId = R.id.recentVideosRv;
-                        RecyclerView recentVideosRv = (RecyclerView) h_2.w(view, R.id.recentVideosRv);
+                        RecyclerView recentVideosRv = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recentVideosRv);
                         if (recentVideosRv != null) {
                             missingId = R.id.recentVideosTv;
-                            TextView recentVideosTv = (TextView) h_2.w(view, R.id.recentVideosTv);
+                            TextView recentVideosTv = (TextView) ViewBindings.findChildViewById(view, R.id.recentVideosTv);
                             if (recentVideosTv != null) {
                                 missingId = R.id.textView;
                                 // This view is required to exist but is not kept in the binding.
-                                if ((TextView) h_2.w(view, R.id.textView) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(view, R.id.textView) != null) {
                                     missingId = R.id.videoLinkBox;
-                                    TextInputEditText videoLinkBox = (TextInputEditText) h_2.w(view, R.id.videoLinkBox);
+                                    TextInputEditText videoLinkBox = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.videoLinkBox);
                                     if (videoLinkBox != null) {
                                         missingId = R.id.videoLinkEt;
-                                        TextInputLayout videoLinkEt = (TextInputLayout) h_2.w(view, R.id.videoLinkEt);
+                                        TextInputLayout videoLinkEt = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.videoLinkEt);
                                         if (videoLinkEt != null) {
                                             inflate = new ActivityMainBinding((ConstraintLayout) view, getInfoBtn,
                                                     noVideosFoundTv, pasteUrlBtn, progressBar, recentVideosRv,
@@ -138,37 +144,37 @@ public final class MainActivity extends g_2 {
         this.adapter = new RecentVideoAdapter(this.videos);
         ActivityMainBinding activityMainBinding = this.binding;
         if (activityMainBinding == null) {
-            b4.h_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityMainBinding.recentVideosRv.setHasFixedSize(true);
         ActivityMainBinding activityMainBinding2 = this.binding;
         if (activityMainBinding2 == null) {
-            b4.h_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView recyclerView2 = activityMainBinding2.recentVideosRv;
         RecentVideoAdapter recentVideoAdapter = this.adapter;
         if (recentVideoAdapter == null) {
-            b4.h_2.k("recentVideoAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("recentVideoAdapter");
             throw null;
         }
         recyclerView2.setAdapter(recentVideoAdapter);
         ActivityMainBinding activityMainBinding3 = this.binding;
         if (activityMainBinding3 == null) {
-            b4.h_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityMainBinding3.pasteUrlBtn.setOnClickListener(new ClickHandler(0, this));
         ActivityMainBinding activityMainBinding4 = this.binding;
         if (activityMainBinding4 == null) {
-            b4.h_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityMainBinding4.getInfoBtn.setOnClickListener(new ClickListenerBack(this));
         ActivityMainBinding activityMainBinding5 = this.binding;
         if (activityMainBinding5 == null) {
-            b4.h_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Starts in the loading state: progress shown (0 is VISIBLE), empty message and list
@@ -176,24 +182,24 @@ public final class MainActivity extends g_2 {
         activityMainBinding5.progressBar.setVisibility(0);
         ActivityMainBinding activityMainBinding6 = this.binding;
         if (activityMainBinding6 == null) {
-            b4.h_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityMainBinding6.noVideosFoundTv.setVisibility(8);
         ActivityMainBinding activityMainBinding7 = this.binding;
         if (activityMainBinding7 == null) {
-            b4.h_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityMainBinding7.recentVideosRv.setVisibility(8);
         // The loader is handed to the scope only after the loading state is set.
-        androidx.activity.i_2.l(this.scope, null, new RecentVideosLoader(this, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecentVideosLoader(this, null));
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
         // Called after super.onDestroy, with the same job that the scope was built on.
-        this.job.d(null);
+        this.job.cancel(null);
     }
 }

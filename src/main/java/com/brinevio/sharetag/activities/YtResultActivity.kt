@@ -10,7 +10,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import androidx.core.view.iterator
 import com.brinevio.sharetag.R
+import com.brinevio.sharetag.api.YtApi
 import com.brinevio.sharetag.databinding.ActivityYtResultBinding
+import com.brinevio.sharetag.db.RecentVideoData
 import com.brinevio.sharetag.db.RecentVideoDb
 import com.google.android.material.chip.Chip
 import dialogs.LoadingDialog
@@ -36,7 +38,9 @@ class YtResultActivity : AppCompatActivity() {
     private val scope = CoroutineScope(Dispatchers.IO + job)
 
     private val recentDBClass by lazy {
-        RecentVideoDb.getInstance(this).getRecentVideoDao()
+        // Typed, so that Kotlin reads the Java field Companion, not the nested class of that name.
+        val companion: RecentVideoDb.Companion = RecentVideoDb.Companion
+        companion.getInstance(this).getRecentVideoDao()
     }
 
     /* View Binding Class */
@@ -65,6 +69,13 @@ class YtResultActivity : AppCompatActivity() {
 
         /* background work for the shared video, the dialog is closed when it is done */
         scope.launch {
+            try {
+                val snippet = YtApi.create().getVideo(videoId!!, YtApi.apiKey).items.firstOrNull()?.snippet
+                if (snippet != null) {
+                    recentDBClass.insert(RecentVideoData(videoId!!, snippet.title, snippet.channelTitle, snippet.thumbnails.maxres.url))
+                    runOnUiThread { showTags(snippet.tags) }
+                }
+            } catch (ex: Exception) {}
             // Scope runs on Dispatchers.IO, so the dialog must be dismissed on the main thread.
             runOnUiThread { thisPointer.dismiss() }
         }
@@ -104,6 +115,14 @@ class YtResultActivity : AppCompatActivity() {
                     val tags = binding.tagsHolder.children.joinToString(", ") { (it as Chip).text }
                     val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     clipboard.setPrimaryClip(ClipData.newPlainText("tags", tags))
+                }
+
+                binding.resetTagsBtn.setOnClickListener {
+                    /* put back every tag of the video */
+                    binding.tagsHolder.removeAllViews()
+                    binding.copyTagsBtn.visibility = View.VISIBLE
+                    binding.resetTagsBtn.visibility = View.VISIBLE
+                    showTags(list)
                 }
             }
 

@@ -4,6 +4,8 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
+const val recent_videos_tableName = "recent_video"
+
 /**
  * id defaults to 0 so Room generates the key on insert; videoId is not unique.
  */

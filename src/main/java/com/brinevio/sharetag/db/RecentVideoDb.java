@@ -1,14 +1,15 @@
 package com.brinevio.sharetag.db;
 
-import a0.e_2;
 
 import android.app.ActivityManager;
 import android.content.Context;
 import android.util.Log;
 
-import b4.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.arch.core.executor.ArchTaskExecutor;
 
-import d.g_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import dao.RecentVideoDao;
 
@@ -42,7 +43,7 @@ public abstract class RecentVideoDb extends p_2 {
 
     public static final class Companion {
 
-        public static RecentVideoDb buildDatabase(g_2 context) {
+        public static RecentVideoDb buildDatabase(AppCompatActivity context) {
             // The application context is used, so the database does not hold on to the calling
             // activity.
             Context applicationContext = context.getApplicationContext();
@@ -50,7 +51,7 @@ public abstract class RecentVideoDb extends p_2 {
             if (applicationContext == null) {
                 throw new IllegalArgumentException("Cannot provide null context for the database.");
             }
-            Executor executor = j.a_2.f;
+            Executor executor = ArchTaskExecutor.getIOThreadExecutor();
             d1.c openHelperFactory = new d1.c();
             // Journal mode is 3 unless the device reports low RAM or has no ActivityManager, in
             // which case it is 2.
@@ -92,7 +93,7 @@ public abstract class RecentVideoDb extends p_2 {
                         size--;
                     }
                     if (index < 0) {
-                        throw new IllegalArgumentException(e_2.h("A required auto migration spec (").append(specClass.getCanonicalName()).append(") is missing in the database configuration.").toString());
+                        throw new IllegalArgumentException(new StringBuilder("A required auto migration spec (").append(specClass.getCanonicalName()).append(") is missing in the database configuration.").toString());
                     }
                     database.h.put(specClass, (z0.a_2) databaseConfiguration.f.get(index));
                 }
@@ -186,27 +187,27 @@ public abstract class RecentVideoDb extends p_2 {
                 }
                 return (RecentVideoDb) database;
             } catch (ClassNotFoundException exception) {
-                throw new RuntimeException(e_2.h("cannot find implementation for ").append(RecentVideoDb.class.getCanonicalName()).append(". ").append(implName).append(" does not exist").toString());
+                throw new RuntimeException(new StringBuilder("cannot find implementation for ").append(RecentVideoDb.class.getCanonicalName()).append(". ").append(implName).append(" does not exist").toString());
             } catch (IllegalAccessException exception) {
-                throw new RuntimeException(e_2.h("Cannot access the constructor").append(RecentVideoDb.class.getCanonicalName()).toString());
+                throw new RuntimeException(new StringBuilder("Cannot access the constructor").append(RecentVideoDb.class.getCanonicalName()).toString());
             } catch (InstantiationException exception) {
-                throw new RuntimeException(e_2.h("Failed to create an instance of ").append(RecentVideoDb.class.getCanonicalName()).toString());
+                throw new RuntimeException(new StringBuilder("Failed to create an instance of ").append(RecentVideoDb.class.getCanonicalName()).toString());
             }
         }
 
-        public final RecentVideoDb getInstance(g_2 context) {
-            h_2.f(context, "context");
+        public final RecentVideoDb getInstance(AppCompatActivity context) {
+            Intrinsics.checkNotNullParameter(context, "context");
             // The null check happens only outside the lock, and the lock covers building and
             // storing.
             if (RecentVideoDb.INSTANCE == null) {
                 synchronized (this) {
                     RecentVideoDb recentVideoDb = buildDatabase(context);
                     RecentVideoDb.INSTANCE = recentVideoDb;
-                    s3.g_2 unit = s3.g_2.a;
+                    Unit unit = Unit.INSTANCE;
                 }
             }
             RecentVideoDb instance = RecentVideoDb.INSTANCE;
-            h_2.c(instance);
+            Intrinsics.checkNotNull(instance);
             return instance;
         }
     }

@@ -145,6 +145,12 @@ public final class RecentVideoDb_Impl extends RecentVideoDb {
                 }
                 return new q_2.b_2(null, true);
             }
+
+            @Override
+            public final void b(d1.a_2 db) {
+                // Creates the table that a checks, when the database file is new.
+                db.execSQL("CREATE TABLE IF NOT EXISTS `recent_video` (`videoId` TEXT NOT NULL, `videoTitle` TEXT NOT NULL, `channelName` TEXT NOT NULL, `thumbUrl` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+            }
         });
         Context context = configuration.b;
         String name = configuration.c;

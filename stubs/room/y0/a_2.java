@@ -1,0 +1,5 @@
+package y0;
+
+/** Stand-in for Room's minified auto-closing open helper; never made here. */
+public class a_2 {
+}

@@ -1,0 +1,5 @@
+package z0;
+
+/** Stand-in for Room's minified migration type. */
+public interface b_2 {
+}
