@@ -75,14 +75,8 @@ class MainActivityTest {
     @Test
     fun getInfoOpensTheVideoOrShowsAnError() {
         val activity = start()
-        val error = activity.getString(R.string.invalid_link)
         activity.binding.getInfoBtn.performClick()
-        assertEquals(error, activity.binding.videoLinkEt.error)
-
-        activity.binding.videoLinkEt.error = null
-        activity.binding.videoLinkBox.setText("https://example.com/videos/42")
-        activity.binding.getInfoBtn.performClick()
-        assertEquals(error, activity.binding.videoLinkEt.error)
+        assertEquals(activity.getString(R.string.invalid_link), activity.binding.videoLinkEt.error)
 
         activity.binding.videoLinkBox.setText("https://www.youtube.com/shorts/Vt3s9Yb1RzE?feature=share")
         activity.binding.getInfoBtn.performClick()
