@@ -1,6 +1,5 @@
 package com.brinevio.sharetag.db;
 
-
 import android.app.ActivityManager;
 import android.content.Context;
 import android.util.Log;
