@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.brinevio.sharetag.db.RecentVideoData
 import com.brinevio.sharetag.db.RecentVideoDb
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -29,6 +30,20 @@ class RecentVideoDbTest {
         dao.insert(RecentVideoData("Vt3s9Yb1RzE", "Flatbread", "Home Oven", "http://thumbs/2.png"))
         assertEquals(listOf(RecentVideoData("Vt3s9Yb1RzE", "Flatbread", "Home Oven", "http://thumbs/2.png", 2),
             RecentVideoData("Kx7Qp2LmN0a", "Cold brew", "Brew Lab", "http://thumbs/1.png", 1)), dao.getAll())
+    }
+
+    @Test
+    fun callsRacingForTheFirstInstanceShareIt() {
+        val companion: RecentVideoDb.Companion = RecentVideoDb.Companion
+        var raced: RecentVideoDb? = null
+        val racer = Thread { raced = companion.getInstance(activity) }
+        val first = synchronized(companion) {
+            racer.start()
+            while (racer.state != Thread.State.BLOCKED) Thread.yield()
+            companion.getInstance(activity)
+        }
+        racer.join()
+        assertSame(first, raced)
     }
 
     @Test

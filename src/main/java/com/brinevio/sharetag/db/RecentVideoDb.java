@@ -196,12 +196,14 @@ public abstract class RecentVideoDb extends p_2 {
 
         public final RecentVideoDb getInstance(AppCompatActivity context) {
             Intrinsics.checkNotNullParameter(context, "context");
-            // The null check happens only outside the lock, and the lock covers building and
-            // storing.
+            // The null check happens outside the lock and again inside it, and the lock covers
+            // building and storing.
             if (RecentVideoDb.INSTANCE == null) {
                 synchronized (this) {
-                    RecentVideoDb recentVideoDb = buildDatabase(context);
-                    RecentVideoDb.INSTANCE = recentVideoDb;
+                    if (RecentVideoDb.INSTANCE == null) {
+                        RecentVideoDb recentVideoDb = buildDatabase(context);
+                        RecentVideoDb.INSTANCE = recentVideoDb;
+                    }
                     Unit unit = Unit.INSTANCE;
                 }
             }
