@@ -3,7 +3,7 @@ package com.brinevio.sharetag
 import android.view.ContextThemeWrapper
 import app.retrofit.suspendAndThrow
 import com.bumptech.glide.load.ImageHeaderParser.ImageType
-import com.bumptech.glide.load.a_2
+import com.bumptech.glide.load.ImageHeaderParsers
 import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool
 import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser
 import elevation.ElevationOverlayConfig
@@ -38,16 +38,16 @@ class LibraryCallsTest {
             'M'.code, 'M'.code, 0, 0x2A, 0, 0, 0, 8, 0, 1, 0x01, 0x12, 0, 3, 0, 0, 0, 1, 0, 6, 0, 0, 0, 0, 0, 0, 0, 0)
         // a stream without mark support is wrapped first
         val unmarkable = Channels.newInputStream(Channels.newChannel(ByteArrayInputStream(jpeg)))
-        assertEquals(6, a_2.a(pool, unmarkable, parsers))
+        assertEquals(6, ImageHeaderParsers.getOrientation(pool, unmarkable, parsers))
         // PNG signature and the start of its IHDR chunk: 8-bit RGB
         val png = bytes(0x89, 'P'.code, 'N'.code, 'G'.code, 0x0D, 0x0A, 0x1A, 0x0A, 0, 0, 0, 0x0D,
             'I'.code, 'H'.code, 'D'.code, 'R'.code, 0, 0, 0, 1, 0, 0, 0, 1, 8, 2, 0, 0, 0)
-        assertEquals(ImageType.PNG, a_2.c(pool, ByteArrayInputStream(png), parsers))
-        assertEquals(ImageType.PNG, a_2.b(parsers, ByteBuffer.wrap(png)))
+        assertEquals(ImageType.PNG, ImageHeaderParsers.getType(pool, ByteArrayInputStream(png), parsers))
+        assertEquals(ImageType.PNG, ImageHeaderParsers.getType(parsers, ByteBuffer.wrap(png)))
 
-        assertEquals(-1, a_2.a(pool, null, parsers))
-        assertEquals(ImageType.UNKNOWN, a_2.c(pool, null, parsers))
-        assertEquals(ImageType.UNKNOWN, a_2.b(parsers, null))
+        assertEquals(-1, ImageHeaderParsers.getOrientation(pool, null, parsers))
+        assertEquals(ImageType.UNKNOWN, ImageHeaderParsers.getType(pool, null, parsers))
+        assertEquals(ImageType.UNKNOWN, ImageHeaderParsers.getType(parsers, null))
     }
 
     @Test

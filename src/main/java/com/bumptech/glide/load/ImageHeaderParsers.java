@@ -9,12 +9,12 @@ import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
-public final class a_2 {
+public final class ImageHeaderParsers {
     /**
      * Asks each parser in list order and returns the first result other than -1. Returns -1 for a
      * null stream or when no parser answers.
      */
-    public static int a(ArrayPool bufferPool, InputStream inputStream, List<ImageHeaderParser> list) throws IOException {
+    public static int getOrientation(ArrayPool bufferPool, InputStream inputStream, List<ImageHeaderParser> list) throws IOException {
         if (inputStream == null) {
             return -1;
         }
@@ -49,7 +49,7 @@ public final class a_2 {
      * Returns the first type other than UNKNOWN, or UNKNOWN for a null buffer or when no parser
      * recognises it.
      */
-    public static ImageHeaderParser.ImageType b(List<ImageHeaderParser> list, ByteBuffer byteBuffer) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> list, ByteBuffer byteBuffer) throws IOException {
         if (byteBuffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
@@ -71,7 +71,7 @@ public final class a_2 {
     /**
      * Same scan as the int lookup, but stops at the first type other than UNKNOWN.
      */
-    public static ImageHeaderParser.ImageType c(ArrayPool bufferPool, InputStream inputStream, List<ImageHeaderParser> list) throws IOException {
+    public static ImageHeaderParser.ImageType getType(ArrayPool bufferPool, InputStream inputStream, List<ImageHeaderParser> list) throws IOException {
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
