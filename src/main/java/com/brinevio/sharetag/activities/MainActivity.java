@@ -94,31 +94,31 @@ public final class MainActivity extends AppCompatActivity {
         // missingId always holds the id being looked up, so the exception below names the first
         // view that was not found.
         int missingId = R.id.getInfoBtn;
-        Button getInfoBtn = (Button) ViewBindings.findChildViewById(view, R.id.getInfoBtn);
+        Button getInfoBtn = ViewBindings.findChildViewById(view, R.id.getInfoBtn);
         if (getInfoBtn != null) {
             missingId = R.id.noVideosFoundTv;
-            TextView noVideosFoundTv = (TextView) ViewBindings.findChildViewById(view, R.id.noVideosFoundTv);
+            TextView noVideosFoundTv = ViewBindings.findChildViewById(view, R.id.noVideosFoundTv);
             if (noVideosFoundTv != null) {
                 missingId = R.id.pasteUrlBtn;
-                Button pasteUrlBtn = (Button) ViewBindings.findChildViewById(view, R.id.pasteUrlBtn);
+                Button pasteUrlBtn = ViewBindings.findChildViewById(view, R.id.pasteUrlBtn);
                 if (pasteUrlBtn != null) {
                     missingId = R.id.progressBar;
-                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
+                    ProgressBar progressBar = ViewBindings.findChildViewById(view, R.id.progressBar);
                     if (progressBar != null) {
                         missingId = R.id.recentVideosRv;
-                        RecyclerView recentVideosRv = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recentVideosRv);
+                        RecyclerView recentVideosRv = ViewBindings.findChildViewById(view, R.id.recentVideosRv);
                         if (recentVideosRv != null) {
                             missingId = R.id.recentVideosTv;
-                            TextView recentVideosTv = (TextView) ViewBindings.findChildViewById(view, R.id.recentVideosTv);
+                            TextView recentVideosTv = ViewBindings.findChildViewById(view, R.id.recentVideosTv);
                             if (recentVideosTv != null) {
                                 missingId = R.id.textView;
                                 // This view is required to exist but is not kept in the binding.
-                                if ((TextView) ViewBindings.findChildViewById(view, R.id.textView) != null) {
+                                if (ViewBindings.findChildViewById(view, R.id.textView) != null) {
                                     missingId = R.id.videoLinkBox;
-                                    TextInputEditText videoLinkBox = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.videoLinkBox);
+                                    TextInputEditText videoLinkBox = ViewBindings.findChildViewById(view, R.id.videoLinkBox);
                                     if (videoLinkBox != null) {
                                         missingId = R.id.videoLinkEt;
-                                        TextInputLayout videoLinkEt = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.videoLinkEt);
+                                        TextInputLayout videoLinkEt = ViewBindings.findChildViewById(view, R.id.videoLinkEt);
                                         if (videoLinkEt != null) {
                                             inflate = new ActivityMainBinding((ConstraintLayout) view, getInfoBtn,
                                                     noVideosFoundTv, pasteUrlBtn, progressBar, recentVideosRv,
