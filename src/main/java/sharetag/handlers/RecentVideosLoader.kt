@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
 class RecentVideosLoader(private val activity: MainActivity, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val recent = (activity.database.value as RecentVideoDao).getAll()
+        val recent = (activity.recentVideoDao.value as RecentVideoDao).getAll()
         activity.runOnUiThread {
             activity.binding.progressBar.visibility = View.GONE
             if (recent.isEmpty()) {

@@ -55,7 +55,7 @@ public final class MainActivity extends AppCompatActivity {
      */
     public final JobImpl job = new JobImpl(null);
     public final ContextScope scope;
-    public final Lazy database;
+    public final Lazy recentVideoDao;
     public ArrayList videos;
 
     static {
@@ -80,7 +80,7 @@ public final class MainActivity extends AppCompatActivity {
                 return RecentVideoDb.Companion.getInstance(MainActivity.this).getRecentVideoDao();
             }
         }
-        database = LazyKt.lazy(new DaoProvider());
+        recentVideoDao = LazyKt.lazy(new DaoProvider());
     }
 
     @Override

@@ -37,7 +37,7 @@ class YtResultActivity : AppCompatActivity() {
     /* scope for the background work of this screen, cancelled in onDestroy */
     private val scope = CoroutineScope(Dispatchers.IO + job)
 
-    private val recentDBClass by lazy {
+    private val recentVideoDao by lazy {
         // Typed, so that Kotlin reads the Java field Companion, not the nested class of that name.
         val companion: RecentVideoDb.Companion = RecentVideoDb.Companion
         companion.getInstance(this).getRecentVideoDao()
@@ -72,7 +72,7 @@ class YtResultActivity : AppCompatActivity() {
             try {
                 val snippet = YtApi.create().getVideo(videoId!!, YtApi.apiKey).items.firstOrNull()?.snippet
                 if (snippet != null) {
-                    recentDBClass.insert(RecentVideoData(videoId!!, snippet.title, snippet.channelTitle, snippet.thumbnails.maxres.url))
+                    recentVideoDao.insert(RecentVideoData(videoId!!, snippet.title, snippet.channelTitle, snippet.thumbnails.maxres.url))
                     runOnUiThread { showTags(snippet.tags) }
                 }
             } catch (ex: Exception) {}
