@@ -177,21 +177,20 @@ public final class MainActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // Starts in the loading state: progress shown (0 is VISIBLE), empty message and list
-        // hidden (8 is GONE).
-        activityMainBinding5.progressBar.setVisibility(0);
+        // Starts in the loading state: progress shown, empty message and list hidden.
+        activityMainBinding5.progressBar.setVisibility(View.VISIBLE);
         ActivityMainBinding activityMainBinding6 = this.binding;
         if (activityMainBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        activityMainBinding6.noVideosFoundTv.setVisibility(8);
+        activityMainBinding6.noVideosFoundTv.setVisibility(View.GONE);
         ActivityMainBinding activityMainBinding7 = this.binding;
         if (activityMainBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        activityMainBinding7.recentVideosRv.setVisibility(8);
+        activityMainBinding7.recentVideosRv.setVisibility(View.GONE);
         // The loader is handed to the scope only after the loading state is set.
         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecentVideosLoader(this, null));
     }
