@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 class YtResultActivity : AppCompatActivity() {
 
     companion object {
-        const val USE_DEFAULT_BACK_BUTTON_ACTION = 0
+        const val NO_TAGS = 0
     }
 
     private var videoId: String? = null
@@ -88,7 +88,7 @@ class YtResultActivity : AppCompatActivity() {
 
             // A null list makes !! throw, and the empty catch leaves the screen with no chips;
             // otherwise any non-empty list is shown, as the constant is 0.
-            if(list?.size!! > USE_DEFAULT_BACK_BUTTON_ACTION){
+            if(list?.size!! > NO_TAGS){
 
                 for(tag in list){
 
@@ -148,7 +148,7 @@ class YtResultActivity : AppCompatActivity() {
                     binding.tagsHolder.removeView(it)
 
                     // With no chips left there is nothing to copy or reset.
-                    if(binding.tagsHolder.childCount == USE_DEFAULT_BACK_BUTTON_ACTION) {
+                    if(binding.tagsHolder.childCount == NO_TAGS) {
                         binding.copyTagsBtn.visibility = View.GONE
                         binding.resetTagsBtn.visibility = View.GONE
                     }
