@@ -62,7 +62,7 @@ class YtResultActivity : AppCompatActivity() {
         }
 
         // The dialog is not cancelable, so it stays up until the background work dismisses it.
-        val thisPointer = LoadingDialog(this).apply {
+        val loadingDialog = LoadingDialog(this).apply {
             show()
             setCancelable(false)
         }
@@ -77,7 +77,7 @@ class YtResultActivity : AppCompatActivity() {
                 }
             } catch (ex: Exception) {}
             // Scope runs on Dispatchers.IO, so the dialog must be dismissed on the main thread.
-            runOnUiThread { thisPointer.dismiss() }
+            runOnUiThread { loadingDialog.dismiss() }
         }
     }
 
