@@ -7,7 +7,6 @@ import android.util.Log;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.arch.core.executor.ArchTaskExecutor;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import dao.RecentVideoDao;
@@ -204,7 +203,6 @@ public abstract class RecentVideoDb extends p_2 {
                         RecentVideoDb recentVideoDb = buildDatabase(context);
                         RecentVideoDb.INSTANCE = recentVideoDb;
                     }
-                    Unit unit = Unit.INSTANCE;
                 }
             }
             RecentVideoDb instance = RecentVideoDb.INSTANCE;
