@@ -54,7 +54,7 @@ public abstract class RecentVideoDb extends p_2 {
             // Journal mode is 3 unless the device reports low RAM or has no ActivityManager, in
             // which case it is 2.
             boolean notLowRamDevice = false;
-            ActivityManager activityManager = (ActivityManager) applicationContext.getSystemService("activity");
+            ActivityManager activityManager = (ActivityManager) applicationContext.getSystemService(Context.ACTIVITY_SERVICE);
             if (activityManager != null && !activityManager.isLowRamDevice()) {
                 notLowRamDevice = true;
             }
