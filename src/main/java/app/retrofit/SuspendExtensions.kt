@@ -8,11 +8,10 @@ import kotlinx.coroutines.Dispatchers
 
 // Always suspends first and resumes with the exception from a dispatched task
 suspend fun suspendAndThrow(exception: Exception): Unit = suspendCoroutineUninterceptedOrReturn { continuation ->
-    val executor = Dispatchers.Default
+    val dispatcher = Dispatchers.Default
     // The continuation is resumed from a task run on Dispatchers.Default, never on the calling
     // thread.
-    val context: kotlin.coroutines.CoroutineContext = continuation.context
-    executor.dispatch(context, Runnable {
+    dispatcher.dispatch(continuation.context, Runnable {
         continuation.intercepted().resumeWithException(exception)
     })
     // Returning this marker makes the caller wait until the dispatched task resumes it.
