@@ -2,7 +2,6 @@ package com.brinevio.sharetag.activities;
 
 import adapters.RecentVideoAdapter;
 
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
